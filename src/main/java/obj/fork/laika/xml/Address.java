@@ -1,0 +1,57 @@
+package obj.fork.laika.xml;
+
+import obj.fork.laika.om.BaseAddress;
+
+import org.jdom.Element;
+
+public class Address extends NewElement
+{
+	public Address()
+	{
+		super("address");
+	}
+
+	/**
+	 * A null peer gives an empty address element. Children are always added in this order: street,
+	 * number, zip, country, town, district, state, pubtrans.
+	 */
+	public Address(obj.fork.laika.om.Address omAddress) throws Exception
+	{
+		super("address");
+		if (omAddress == null)
+			return;
+
+		Element street = new Element("street");
+		street.setText(((BaseAddress) omAddress).getStreet());
+		addContent(street);
+
+		Element number = new Element("number");
+		// Concatenating with "" turns the getter's value into text.
+		number.setText(((BaseAddress) omAddress).getNumber() + "");
+		addContent(number);
+
+		Element zip = new Element("zip");
+		zip.setText(((BaseAddress) omAddress).getZip() + "");
+		addContent(zip);
+
+		Element country = new Element("country");
+		country.setText(((BaseAddress) omAddress).getCountry());
+		addContent(country);
+
+		Element town = new Element("town");
+		town.setText(((BaseAddress) omAddress).getTown());
+		addContent(town);
+
+		Element district = new Element("district");
+		district.setText(((BaseAddress) omAddress).getDistrict());
+		addContent(district);
+
+		Element state = new Element("state");
+		state.setText(((BaseAddress) omAddress).getState());
+		addContent(state);
+
+		Element pubtrans = new Element("pubtrans");
+		pubtrans.setText(((BaseAddress) omAddress).getPubtrans());
+		addContent(pubtrans);
+	}
+}
