@@ -27,7 +27,7 @@ public class UserMng
 		crit.addJoin(UserGroupRolePeer.GROUP_ID, GroupPeer.GROUP_ID);
 		crit.add(TurbineUserPeer.USERNAME, user.getUserName());
 		String global = "global";
-		crit.add(GroupPeer.NAME, global, "<>");
+		crit.add(GroupPeer.NAME, (Object) global, "<>");
 		crit.setDistinct();
 		Vector vGroups = GroupPeer.doSelect(crit);
 		return vGroups;

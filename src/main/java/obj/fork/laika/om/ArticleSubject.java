@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * The link of an article to one of its subjects.
+ */
+public class ArticleSubject extends BaseArticleSubject
+{
+}

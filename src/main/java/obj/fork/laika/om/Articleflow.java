@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * The workflow of an article.
+ */
+public class Articleflow extends BaseArticleflow
+{
+}

@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * An event subject.
+ */
+public class Event extends BaseEvent
+{
+}

@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * A keyword of subjects.
+ */
+public class Keyword extends BaseKeyword
+{
+}

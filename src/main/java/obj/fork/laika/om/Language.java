@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * The language of a memo.
+ */
+public class Language extends BaseLanguage
+{
+}

@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * A location subject.
+ */
+public class Location extends BaseLocation
+{
+}

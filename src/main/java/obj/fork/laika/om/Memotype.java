@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * The type of a memo.
+ */
+public class Memotype extends BaseMemotype
+{
+}

@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * A publication subject.
+ */
+public class Publication extends BasePublication
+{
+}

@@ -1,0 +1,8 @@
+package obj.fork.laika.om;
+
+/**
+ * A publisher subject.
+ */
+public class Publisher extends BasePublisher
+{
+}
