@@ -41,6 +41,6 @@ public class List extends NewElement {
   }
 
   public Paragraph getListElement() {
-    return (Paragraph) this.getChild("li");
+    return (Paragraph) this.getChild("li").getChild("p");
   }
 }
