@@ -1,8 +1,11 @@
 package obj.fork.laika.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -274,7 +277,7 @@ public class Article extends org.jdom.Document
 					Log.debug("Caught a baseitem, changed name to  : "+newSysId);
 				}
 
-				FileWriter outputFileWriter = new FileWriter(getPath() + getFileName());
+				Writer outputFileWriter = new OutputStreamWriter(new FileOutputStream(getPath() + getFileName()), "ISO-8859-1");
 
 				if (outputFileWriter == null)
 					outputFileWriter = new FileWriter(new File(getPath() + getFileName()));

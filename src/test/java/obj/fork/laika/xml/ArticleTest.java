@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -36,12 +37,12 @@ public class ArticleTest extends LaikaTestCase
         assertTrue(article.checkDomIds());
         assertEquals("Night", article.getHeading());
 
-        article.setHeading("Day");
+        article.setHeading("T\u00e4g");
         article.setSubheading("Sub");
         article.addEdition("7");
         Paragraph paragraph = new Paragraph("more");
         article.addParagraph(paragraph);
-        assertEquals("Day", article.getHeading());
+        assertEquals("T\u00e4g", article.getHeading());
         assertEquals("Sub", article.getSubheading());
         assertEquals("7", ((Edition) article.getEditions().getFirst()).getEdition());
         assertEquals("x", article.getParagraph().getChildText("plain"));
@@ -50,10 +51,10 @@ public class ArticleTest extends LaikaTestCase
         assertSame(paragraph, article.getActiveElement());
 
         article.save();
-        String saved = Files.readString(new File(path + "a.xml").toPath());
+        String saved = Files.readString(new File(path + "a.xml").toPath(), StandardCharsets.ISO_8859_1);
         assertTrue(saved.contains("encoding=\"ISO-8859-1\""));
-        assertTrue(saved.contains("<heading>Day</heading>"));
         assertFalse(saved.contains("domid"));
+        assertEquals("T\u00e4g", new Article(path, "a.xml").getHeading());
 
         Article missing = new Article(path, "none.xml");
         assertEquals("item", missing.getItem().getName());
