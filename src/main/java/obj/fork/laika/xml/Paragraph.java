@@ -2,6 +2,7 @@ package obj.fork.laika.xml;
 
 import java.io.StringReader;
 import java.util.Iterator;
+import java.util.LinkedList;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -82,7 +83,8 @@ public class Paragraph extends NewElement {
     SAXBuilder builder = new SAXBuilder();
 
     docDummy = builder.build(new StringReader(p_sContent));
-    this.setMixedContent(null);
+    // the new content replaces the old only once all of it is built
+    LinkedList newContent = new LinkedList();
 
     java.util.List content = docDummy.getRootElement().getMixedContent();
 
@@ -90,13 +92,13 @@ public class Paragraph extends NewElement {
     while (itr.hasNext()) {
       Object part = itr.next();
       if (part instanceof String) {
-        this.addContent(new Plain((String) part));
+        newContent.add(new Plain((String) part));
       }
       if (part instanceof Element) {
         if (((Element) part).getName().equals("b")) {
-          this.addContent(new Bold(((Element) part).getText()));
+          newContent.add(new Bold(((Element) part).getText()));
         } else if (((Element) part).getName().equals("i")) {
-          this.addContent(new Italic(((Element)part).getText()));
+          newContent.add(new Italic(((Element)part).getText()));
         } else if (((Element) part).getName().equals("a")) {
           String sProtocol = "http";
           String sHref = ((Element)part).getAttribute("href").getValue();
@@ -119,13 +121,14 @@ public class Paragraph extends NewElement {
 
           UrlRef urlRef = new UrlRef(((Element)part).getText(), sHref);
           urlRef.setProtocol(sProtocol);
-          this.addContent(urlRef);
+          newContent.add(urlRef);
         } else {
           throw new IllegalXmlElementException(((Element) part).getName());
         }
       }
     }
 
+    this.setMixedContent(newContent);
     this.setIdRec();
 
   }

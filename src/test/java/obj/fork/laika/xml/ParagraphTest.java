@@ -2,6 +2,7 @@ package obj.fork.laika.xml;
 
 import static obj.fork.laika.LaikaTestCase.names;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,13 @@ public class ParagraphTest
         assertEquals(List.of("http h.org", "https s.org", "ftp f.org", "mail m@x.org"), links);
     }
 
-    @Test(expected = IllegalXmlElementException.class)
-    public void anotherTagIsRefused() throws Exception
+    @Test
+    public void anotherTagIsRefusedAndTheOldContentKept()
     {
-        new Paragraph().setValue("<u>under</u>");
+        Paragraph paragraph = new Paragraph("old");
+        assertThrows(IllegalXmlElementException.class, () -> paragraph.setValue("new <u>under</u>"));
+        assertEquals(List.of("plain"), names(paragraph));
+        assertEquals("old", paragraph.getChildText("plain"));
     }
 
     @Test
