@@ -1,6 +1,6 @@
 package obj.fork.laika.xml;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -13,7 +13,7 @@ import org.apache.turbine.util.Log;
 import org.jdom.Attribute;
 import org.jdom.Document;
 import org.jdom.Element;
-import org.jdom.input.DOMBuilder;
+import org.jdom.input.SAXBuilder;
 import org.jdom.output.DOMOutputter;
 import org.jdom.output.XMLOutputter;
 
@@ -39,12 +39,11 @@ public class MemoDoc extends Document{
   public MemoDoc(Memo memo) throws Exception {
     // build new doc from xml-body
 
-    DOMBuilder domBuilder = new DOMBuilder();
+    // read as characters: the body is text already, whatever encoding it declares
+    SAXBuilder saxBuilder = new SAXBuilder();
     Document jdomDoc = null;
-    ByteArrayInputStream input;
 
-    input = new ByteArrayInputStream (memo.getBody().getBytes());
-    jdomDoc = domBuilder.build(input);
+    jdomDoc = saxBuilder.build(new StringReader(memo.getBody()));
     init(jdomDoc, false);
 
     Item item = getItem();

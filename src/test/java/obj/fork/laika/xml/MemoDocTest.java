@@ -29,5 +29,9 @@ public class MemoDocTest extends LaikaTestCase
         org.w3c.dom.Element root = memo.getW3cDoc().getDocumentElement();
         assertEquals("note5", root.getAttribute("type"));
         assertEquals("Hello", root.getTextContent());
+
+        // a body that declares the encoding MemoDoc writes
+        sql("INSERT INTO MEMO VALUES (502, '<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><item><p><plain>Gr\u00fc\u00dfe</plain></p></item>', 'eva', 501, 501, '2026-05-01 10:00:00')");
+        assertEquals("Gr\u00fc\u00dfe", new MemoDoc(MemoFacade.getMemo("502")).getItem().getChild("p").getChildText("plain"));
     }
 }
