@@ -111,6 +111,7 @@ public class Base2XML
             // here is a BaseArticleSubject
             //
             cur_BaseArticleSubject = (ArticleSubject) e.nextElement();
+            cur_Subject = null;
             if (cur_BaseArticleSubject != null)
             {
                 //
@@ -332,6 +333,7 @@ public class Base2XML
         while (e.hasMoreElements())
         {
             omCurrSubjectMemo = (SubjectMemo) e.nextElement();
+            currMemo = null;
             try
             {
                 currMemo = ((BaseSubjectMemo) omCurrSubjectMemo).getMemo();

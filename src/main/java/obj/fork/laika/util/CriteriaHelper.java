@@ -161,8 +161,8 @@ public class CriteriaHelper {
    			crit.setDistinct();
    			vecResult = BaseChannelPeer.doSelect(crit);
       	} catch (Exception e) {
-      		// Any failure is logged only at debug level and returns null.
-      		Log.debug("Composer/channelsByGroup: "+e.getMessage());
+      		// Any failure is logged and returns null.
+      		Log.error("Composer/channelsByGroup: "+e.getMessage());
       	}
       	return vecResult;
 	}
@@ -196,7 +196,7 @@ public class CriteriaHelper {
 	 */
 	public static Vector AvailableStatus()
 	{
-		// An empty Criteria selects every status row. On failure null is returned with nothing
+		// An empty Criteria selects every status row. On failure null is returned and the error
 		// logged.
 		Vector allStatus = null;
 		try
@@ -206,6 +206,7 @@ public class CriteriaHelper {
 		}
 		catch (Exception e)
 		{
+			Log.error ("Composer/availableStatus: "+e.getMessage());
 		}
 		return allStatus;
 	}

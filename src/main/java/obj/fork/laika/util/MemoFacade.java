@@ -1,6 +1,6 @@
 package obj.fork.laika.util;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.List;
 import java.util.Vector;
 
@@ -24,7 +24,7 @@ import org.apache.turbine.util.Log;
 import org.apache.turbine.util.RunData;
 import org.apache.turbine.util.db.Criteria;
 import org.jdom.Document;
-import org.jdom.input.DOMBuilder;
+import org.jdom.input.SAXBuilder;
 
 /**
  *
@@ -115,10 +115,11 @@ public class MemoFacade {
 		Criteria crit = new Criteria();
 		List memoTypes = null;
 		try {
-			// On failure null is returned and the error is not logged.
+			// On failure null is returned and the error logged.
 			memoTypes = BaseMemotypePeer.doSelect(crit);
 		}
 		catch(Exception exc) {
+			Log.error("Error retrieving memo types: "+exc.getMessage());
 		}
 		return memoTypes;
 	}
@@ -173,17 +174,20 @@ public class MemoFacade {
 			} catch (Exception e) {
 				Log.error ("Error transforming memo body: "+e.getMessage());	
 			};
-			gs.addObject(xsl + memo.getMemoId(),
+			// a failed transform is not cached, so the next call tries again
+			if (transformedDoc != null) {
+				gs.addObject(xsl + memo.getMemoId(),
 							new CachedObject(transformedDoc, 10000)
-			);
+				);
+			}
 		}
 		return transformedDoc;
 	}
 
 	private static Document memoBody2XML(String body) throws Exception {
-		ByteArrayInputStream tempXMLStrBufInput =
-			new ByteArrayInputStream(body.getBytes());
-		DOMBuilder translator = new DOMBuilder();
+		StringReader tempXMLStrBufInput =
+			new StringReader(body);
+		SAXBuilder translator = new SAXBuilder();
 		Document jdomDoc = translator.build (tempXMLStrBufInput);
 		return jdomDoc;
 	}

@@ -118,6 +118,8 @@ public class Article extends org.jdom.Document
 			{
 				Log.error("Fehler beim Erzeugen des SAXBuilders, Filename: " + p_sFileName + ", " +
 					jdome.getMessage());
+				// A file that does not parse leaves an empty Item as the root, as a missing one does.
+				setRootElement(new Item());
 			}
 		} else // if exists
 		{
@@ -299,6 +301,7 @@ public class Article extends org.jdom.Document
 				} catch (IOException ioe)
 				{
 					Log.error("Error writing article to disk: " + ioe.getMessage());
+					outputFileWriter.close();
 				}
 			} catch (IOException ioe)
 			{
