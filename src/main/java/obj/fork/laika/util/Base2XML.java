@@ -77,7 +77,7 @@ public class Base2XML
         //
         // Now add memos to the xml item
         //
-        Vector memos = MemoFacade.getMemos("Article", a_id);
+        Vector memos = MemoFacade.getMemos(MemoFacade.ARTICLE, a_id);
         Enumeration e_memos = memos.elements();
         while(e_memos.hasMoreElements())
         {
@@ -385,18 +385,18 @@ public class Base2XML
      */
     public static Document Articles2IssueDoc (Vector Articles)
     {
-        Document vlaume=null;
+        Document issueDoc=null;
 
-        Element paiper = new Element ("issue");
-        vlaume = new Document( paiper );
+        Element issue = new Element ("issue");
+        issueDoc = new Document( issue );
         Enumeration e = Articles.elements();
-        Item curArticle = null;
+        Item curItem = null;
         while (e.hasMoreElements())
         {
-            curArticle = Convert( (Article) e.nextElement());
-            paiper.addContent(curArticle);
+            curItem = Convert( (Article) e.nextElement());
+            issue.addContent(curItem);
         }
-        return vlaume;
+        return issueDoc;
     }
 
 }
