@@ -6,12 +6,8 @@ import java.util.Vector;
 import obj.fork.laika.om.Article;
 import obj.fork.laika.om.ArticleSubject;
 import obj.fork.laika.om.Artist;
-import obj.fork.laika.om.BaseArticleSubject;
-import obj.fork.laika.om.BaseKeyword;
 import obj.fork.laika.om.BaseKeywordPeer;
-import obj.fork.laika.om.BaseSubject;
 import obj.fork.laika.om.BaseSubjectKeywordPeer;
-import obj.fork.laika.om.BaseSubjectMemo;
 import obj.fork.laika.om.Event;
 import obj.fork.laika.om.Keyword;
 import obj.fork.laika.om.Location;
@@ -120,7 +116,7 @@ public class Base2XML
                 try
                 {
                     cur_Subject =
-                        ((BaseArticleSubject) cur_BaseArticleSubject).getSubject();
+                        cur_BaseArticleSubject.getSubject();
                 }
                 catch (Exception exc)
                 {
@@ -246,7 +242,7 @@ public class Base2XML
         Vector vecKeywords = null;
         // BigDecimal.intValue drops any fraction and keeps only the low 32 bits, so the id must
         // fit in an int.
-        int intSubjectId = ((BaseSubject) p_omSubject).getSubjectId().getBigDecimal().intValue();
+        int intSubjectId = p_omSubject.getSubjectId().getBigDecimal().intValue();
         Criteria crit = new Criteria();
         crit.add (BaseSubjectKeywordPeer.SUBJECT_ID, intSubjectId);
         //
@@ -286,9 +282,9 @@ public class Base2XML
                 omCurrKeyword = (Keyword) e.nextElement();
                 obj.fork.laika.xml.Keyword currKeyword =
                     new obj.fork.laika.xml.Keyword (
-                        ((BaseKeyword) omCurrKeyword).getKeywordId().toString(),
-                        ((BaseKeyword) omCurrKeyword).getName(),
-                        ((BaseKeyword) omCurrKeyword).getCharacterId().getString());
+                        omCurrKeyword.getKeywordId().toString(),
+                        omCurrKeyword.getName(),
+                        omCurrKeyword.getCharacterId().getString());
                 Target.addContent (currKeyword);
             }
             catch (Exception ex)
@@ -315,7 +311,7 @@ public class Base2XML
         Vector vecMemos = null;
         try
         {
-            vecMemos = ((BaseSubject) p_omSubject).getSubjectMemos();
+            vecMemos = p_omSubject.getSubjectMemos();
         }
         catch (Exception e)
         {
@@ -336,7 +332,7 @@ public class Base2XML
             currMemo = null;
             try
             {
-                currMemo = ((BaseSubjectMemo) omCurrSubjectMemo).getMemo();
+                currMemo = omCurrSubjectMemo.getMemo();
             }
             catch (Exception e2)
             {

@@ -13,7 +13,6 @@ import obj.fork.laika.om.BaseSubjectMemoPeer;
 import obj.fork.laika.om.BaseSubjectPeer;
 import obj.fork.laika.om.Memo;
 import obj.fork.laika.xml.MemoDoc;
-import obj.fork.laika.xml.NewElement;
 
 import org.apache.turbine.services.TurbineServices;
 import org.apache.turbine.services.cache.CachedObject;
@@ -170,7 +169,7 @@ public class MemoFacade {
 			// transform error here.
 			try {
 				transformedDoc = xsltService.transform(xsl,
-							((NewElement)memoDoc.getItem()).getW3cElement());
+							memoDoc.getItem().getW3cElement());
 			} catch (Exception e) {
 				Log.error ("Error transforming memo body: "+e.getMessage());	
 			};

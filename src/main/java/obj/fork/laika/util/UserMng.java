@@ -3,8 +3,6 @@ package obj.fork.laika.util;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.apache.turbine.om.BaseObject;
-import org.apache.turbine.om.security.SecurityObject;
 import org.apache.turbine.om.security.TurbineGroup;
 import org.apache.turbine.om.security.User;
 import org.apache.turbine.om.security.peer.GroupPeer;
@@ -58,8 +56,8 @@ public class UserMng
 		Hashtable group = new Hashtable();
 		TurbineGroup temp = (TurbineGroup) result.elementAt(0);
 
-		group.put("group_id", ((BaseObject) temp).getPrimaryKey().getValue().toString());
-		group.put("group_name", ((SecurityObject) temp).getName());
+		group.put("group_id", temp.getPrimaryKey().getValue().toString());
+		group.put("group_name", temp.getName());
 		return group;
 	}
 }

@@ -1,6 +1,5 @@
 package obj.fork.laika.xml;
 
-import obj.fork.laika.om.BaseAddress;
 
 import org.jdom.Element;
 
@@ -22,36 +21,36 @@ public class Address extends NewElement
 			return;
 
 		Element street = new Element("street");
-		street.setText(((BaseAddress) omAddress).getStreet());
+		street.setText(omAddress.getStreet());
 		addContent(street);
 
 		Element number = new Element("number");
 		// Concatenating with "" turns the getter's value into text.
-		number.setText(((BaseAddress) omAddress).getNumber() + "");
+		number.setText(omAddress.getNumber() + "");
 		addContent(number);
 
 		Element zip = new Element("zip");
-		zip.setText(((BaseAddress) omAddress).getZip() + "");
+		zip.setText(omAddress.getZip() + "");
 		addContent(zip);
 
 		Element country = new Element("country");
-		country.setText(((BaseAddress) omAddress).getCountry());
+		country.setText(omAddress.getCountry());
 		addContent(country);
 
 		Element town = new Element("town");
-		town.setText(((BaseAddress) omAddress).getTown());
+		town.setText(omAddress.getTown());
 		addContent(town);
 
 		Element district = new Element("district");
-		district.setText(((BaseAddress) omAddress).getDistrict());
+		district.setText(omAddress.getDistrict());
 		addContent(district);
 
 		Element state = new Element("state");
-		state.setText(((BaseAddress) omAddress).getState());
+		state.setText(omAddress.getState());
 		addContent(state);
 
 		Element pubtrans = new Element("pubtrans");
-		pubtrans.setText(((BaseAddress) omAddress).getPubtrans());
+		pubtrans.setText(omAddress.getPubtrans());
 		addContent(pubtrans);
 	}
 }

@@ -10,11 +10,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import obj.fork.laika.om.Articleflow;
-import obj.fork.laika.om.BaseArticle;
 import obj.fork.laika.om.BaseArticlePeer;
-import obj.fork.laika.om.BaseArticleflow;
 
-import org.apache.turbine.om.BaseObject;
 import org.apache.turbine.om.NumberKey;
 import org.apache.turbine.services.TurbineServices;
 import org.apache.turbine.services.resources.TurbineResources;
@@ -65,7 +62,7 @@ public class Article extends org.jdom.Document
 		// The peer's system id is the file name. It is resolved against the directory from
 		// "article.source.repository", and a "/" is appended so that path plus name form a full
 		// path.
-		String fileName = ((BaseArticle) omArticle).getSystemId();
+		String fileName = omArticle.getSystemId();
 
 		ServletService ss = (ServletService) TurbineServices.getInstance().getService("ServletService");
 		String filePath = ss.getRealPath(TurbineResources.getString("article.source.repository")) + "/";
@@ -204,7 +201,7 @@ public class Article extends org.jdom.Document
 	{
 		// Resets the shared counter to 1 and then renumbers the tree from the root item.
 		setElementId(1);
-		((NewElement) getItem()).setIdRec();
+		getItem().setIdRec();
 	}
 
 	// rekursiv entfernen
@@ -212,14 +209,14 @@ public class Article extends org.jdom.Document
 	{
 		// Does nothing when there is no root item.
 		if (getItem() != null)
-			((NewElement) getItem()).removeDomId();
+			getItem().removeDomId();
 	}
 
 	// entweder jedes Element hat eine Id, und es sind
 	// keine Duplikate drin dann true
 	public boolean checkDomIds()
 	{
-		return ((NewElement) getItem()).checkDomIds(null);
+		return getItem().checkDomIds(null);
 	}
 
 	public org.w3c.dom.Document getW3cDoc()
@@ -255,19 +252,19 @@ public class Article extends org.jdom.Document
 					try
 					{
 						Articleflow omWorkflow = new Articleflow();
-						((BaseArticleflow)omWorkflow).setStatusId(new NumberKey(Long.toString(1)));
-						((BaseObject)omWorkflow).setNew(true);
-						((BaseArticleflow)omWorkflow).save();
+						omWorkflow.setStatusId(new NumberKey(Long.toString(1)));
+						omWorkflow.setNew(true);
+						omWorkflow.save();
 
 						obj.fork.laika.om.Article current = BaseArticlePeer.retrieveByPK( new NumberKey( getArticleId()) );
 
-						((BaseArticle)current).setFlowId(((BaseArticleflow)omWorkflow).getFlowId().toString());
-						((BaseArticle)current).setSystemId(newSysId);
-						((BaseArticle)current).setArticletypeId(Long.toString(1));
-						((BaseArticle)current).setCreateStamp(new java.util.Date());
-						((BaseObject)current).setModified(true);
-						((BaseObject)current).setNew(false);
-						((BaseArticle)current).save();
+						current.setFlowId(omWorkflow.getFlowId().toString());
+						current.setSystemId(newSysId);
+						current.setArticletypeId(Long.toString(1));
+						current.setCreateStamp(new java.util.Date());
+						current.setModified(true);
+						current.setNew(false);
+						current.save();
 						
 						setFileName(newSysId);
 					}catch(Exception e)
@@ -313,7 +310,7 @@ public class Article extends org.jdom.Document
 	public NewElement getElement(int p_nId)
 	{
 		// Returns null when there is no root item.
-		if (getItem() != null) return ((NewElement) getItem()).getElement(p_nId);
+		if (getItem() != null) return getItem().getElement(p_nId);
 		else return null;
 	}
 
@@ -398,7 +395,7 @@ public class Article extends org.jdom.Document
 	public void setItem(Item p_item)
 	{
 		// Setting a new item assigns ids across its whole subtree.
-		setRootElement((Element) p_item);
+		setRootElement(p_item);
 		p_item.setIdRec();
 	}
 
@@ -407,7 +404,7 @@ public class Article extends org.jdom.Document
 		// An active id of 0 always yields null.
 		if (m_nActiveElementId != 0)
 		{
-			return (NewElement) getElement(m_nActiveElementId);
+			return getElement(m_nActiveElementId);
 		} else return null;
 	}
 

@@ -1,6 +1,5 @@
 package obj.fork.laika.xml;
 
-import obj.fork.laika.om.BaseArtist;
 import obj.fork.laika.om.Subject;
 import obj.fork.laika.util.Base2XML;
 
@@ -30,31 +29,31 @@ public class Artist extends NewElement
 
 		// The subject's concrete object is cast to the artist peer, so a subject of another kind
 		// throws ClassCastException.
-		obj.fork.laika.om.Artist omArtist = (obj.fork.laika.om.Artist) (Object) p_omSubject.getConcrete();
+		obj.fork.laika.om.Artist omArtist = (obj.fork.laika.om.Artist) p_omSubject.getConcrete();
 
-		Attribute gui = new Attribute("gui", ((BaseArtist) omArtist).getArtistId() + "");
+		Attribute gui = new Attribute("gui", omArtist.getArtistId() + "");
 		setAttribute(gui);
 
 		Element name = new Element("name");
-		name.setText(((BaseArtist) omArtist).getName());
+		name.setText(omArtist.getName());
 		addContent(name);
 
 		Element realname = new Element("realname");
-		realname.setText(((BaseArtist) omArtist).getRealname());
+		realname.setText(omArtist.getRealname());
 		addContent(realname);
 
 		// The gender value itself becomes the element name, so it must be a valid XML name.
-		Element gender = new Element(((BaseArtist) omArtist).getGender());
+		Element gender = new Element(omArtist.getGender());
 		addContent(gender);
 
 		Base2XML.AddKeywords(this, p_omSubject);
 
-		String strUrl1 = ((BaseArtist) omArtist).getUrl1();
+		String strUrl1 = omArtist.getUrl1();
 		// URLs are added only when set. Keywords come before them and memos after.
 		if (strUrl1 != null)
 			addContent(new Url(strUrl1));
 
-		String strUrl2 = ((BaseArtist) omArtist).getUrl2();
+		String strUrl2 = omArtist.getUrl2();
 		if (strUrl2 != null)
 			addContent(new Url(strUrl2));
 

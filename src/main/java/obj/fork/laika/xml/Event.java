@@ -1,6 +1,5 @@
 package obj.fork.laika.xml;
 
-import obj.fork.laika.om.BaseEvent;
 import obj.fork.laika.om.Subject;
 import obj.fork.laika.util.Base2XML;
 
@@ -37,9 +36,9 @@ public class Event extends NewElement
 		super("event");
 
 		// This constructor has no null check, so a null subject throws NullPointerException.
-		obj.fork.laika.om.Event omEvent = (obj.fork.laika.om.Event) (Object) p_omSubject.getConcrete();
+		obj.fork.laika.om.Event omEvent = (obj.fork.laika.om.Event) p_omSubject.getConcrete();
 
-		Name name = new Name(((BaseEvent) omEvent).getName());
+		Name name = new Name(omEvent.getName());
 		addContent(name);
 		name.setIdRec();
 
@@ -47,33 +46,33 @@ public class Event extends NewElement
 
 		Element begin = new Element("begin");
 		// Date accepts null, so a missing begin or end date still gives an empty wrapper element.
-		Date b_date = new Date(((BaseEvent) omEvent).getBegin());
+		Date b_date = new Date(omEvent.getBegin());
 		begin.addContent(b_date);
 		addContent(begin);
 
 		Element end = new Element("end");
-		Date e_date = new Date(((BaseEvent) omEvent).getEnd());
+		Date e_date = new Date(omEvent.getEnd());
 		end.addContent(e_date);
 		addContent(end);
 
 		Element openingtimes = new Element("openingtimes");
-		openingtimes.setText(((BaseEvent) omEvent).getOpeningtimes());
+		openingtimes.setText(omEvent.getOpeningtimes());
 		addContent(openingtimes);
 
 		Element price = new Element("price");
-		price.setText(((BaseEvent) omEvent).getPrice());
+		price.setText(omEvent.getPrice());
 		addContent(price);
 
-		String strUrl1 = ((BaseEvent) omEvent).getUrl1();
+		String strUrl1 = omEvent.getUrl1();
 		if (strUrl1 != null)
 			addContent(new Url(strUrl1));
 
-		String strUrl2 = ((BaseEvent) omEvent).getUrl2();
+		String strUrl2 = omEvent.getUrl2();
 		if (strUrl2 != null)
 			addContent(new Url(strUrl2));
 
 		Element boxoffice = new Element("boxoffice");
-		boxoffice.setText(((BaseEvent) omEvent).getBoxoffice());
+		boxoffice.setText(omEvent.getBoxoffice());
 		addContent(boxoffice);
 
 		Base2XML.AddMemos(this, p_omSubject);

@@ -1,6 +1,5 @@
 package obj.fork.laika.xml;
 
-import obj.fork.laika.om.BaseLocation;
 import obj.fork.laika.om.Subject;
 import obj.fork.laika.util.Base2XML;
 
@@ -27,7 +26,7 @@ public class Location extends NewElement {
     // KEYWORDS
     Base2XML.AddKeywords(this, p_omSubject);
 
-    obj.fork.laika.om.Address omAddr = (obj.fork.laika.om.Address) omLocation.getAddress();
+    obj.fork.laika.om.Address omAddr = omLocation.getAddress();
     Address addr = new Address(omAddr);
     this.addContent(addr);
 

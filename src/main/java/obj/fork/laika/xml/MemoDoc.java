@@ -4,9 +4,6 @@ import java.io.StringReader;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import obj.fork.laika.om.BaseLanguage;
-import obj.fork.laika.om.BaseMemo;
-import obj.fork.laika.om.BaseMemotype;
 import obj.fork.laika.om.Memo;
 
 import org.apache.turbine.util.Log;
@@ -50,9 +47,9 @@ public class MemoDoc extends Document{
 
     // memo metadata as item attributes
     item.setAttribute(new Attribute("author", memo.getLoginName()));
-    item.setAttribute(new Attribute("lang", ((BaseLanguage) memo.getLanguage()).getLocaleString()));
-    item.setAttribute(new Attribute("modify_stamp", ((BaseMemo) memo).getModifyStamp().toString()));
-    item.setAttribute(new Attribute("type", ((BaseMemotype) memo.getMemotype()).getName()));
+    item.setAttribute(new Attribute("lang", memo.getLanguage().getLocaleString()));
+    item.setAttribute(new Attribute("modify_stamp", memo.getModifyStamp().toString()));
+    item.setAttribute(new Attribute("type", memo.getMemotype().getName()));
   }
 
   /**

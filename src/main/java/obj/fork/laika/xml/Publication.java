@@ -1,6 +1,5 @@
 package obj.fork.laika.xml;
 
-import obj.fork.laika.om.BasePublication;
 import obj.fork.laika.om.Subject;
 import obj.fork.laika.util.Base2XML;
 
@@ -26,13 +25,13 @@ public class Publication extends NewElement {
 
     // GUI
     Attribute gui = new Attribute("gui",
-      ((BasePublication) omPublication).getPublicationId()+""
+      omPublication.getPublicationId()+""
     );
     this.setAttribute(gui);
 
     // NAME
     Element name = new Element("name");
-    name.setText(((BasePublication) omPublication).getName());
+    name.setText(omPublication.getName());
     this.addContent(name);
 
     // KEYWORDS
@@ -40,16 +39,16 @@ public class Publication extends NewElement {
 
     // DATE
     Date date = new Date(
-      ((BasePublication) omPublication).getDate()
+      omPublication.getDate()
       );
     this.addContent(date);
 
     // URL
-    String strUrl1 = ((BasePublication) omPublication).getUrl1();
+    String strUrl1 = omPublication.getUrl1();
     if (strUrl1 != null) {
       this.addContent(new Url(strUrl1));
     }
-    String strUrl2 = ((BasePublication) omPublication).getUrl2();
+    String strUrl2 = omPublication.getUrl2();
     if (strUrl2 != null) {
       this.addContent(new Url(strUrl2));
     }

@@ -1,6 +1,5 @@
 package obj.fork.laika.xml;
 
-import obj.fork.laika.om.BasePublisher;
 import obj.fork.laika.om.Subject;
 import obj.fork.laika.util.Base2XML;
 
@@ -23,31 +22,31 @@ public class Publisher extends NewElement {
 
     // GUI
     Attribute gui = new Attribute("gui",
-      ((BasePublisher) omPublisher).getPublisherId()+""
+      omPublisher.getPublisherId()+""
     );
     this.setAttribute(gui);
 
     // NAME
     Element name = new Element("name");
-    name.setText(((BasePublisher) omPublisher).getName());
+    name.setText(omPublisher.getName());
     this.addContent(name);
 
     // KEYWORDS
     Base2XML.AddKeywords(this, p_omSubject);
 
     // URL
-    String strUrl1 = ((BasePublisher) omPublisher).getUrl1();
+    String strUrl1 = omPublisher.getUrl1();
     if (strUrl1 != null) {
       this.addContent(new Url(strUrl1));
     }
-    String strUrl2 = ((BasePublisher) omPublisher).getUrl2();
+    String strUrl2 = omPublisher.getUrl2();
     if (strUrl2 != null) {
       this.addContent(new Url(strUrl2));
     }
     
     // ADDRESS
     obj.fork.laika.om.Address omAddr = 
-        (obj.fork.laika.om.Address) omPublisher.getAddress();
+        omPublisher.getAddress();
         
     Address addr = new Address(omAddr);
     this.addContent(addr);    
