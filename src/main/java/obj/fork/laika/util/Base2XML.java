@@ -99,7 +99,6 @@ public class Base2XML
         }
         ArticleSubject cur_BaseArticleSubject = null;
         Subject cur_Subject = null;
-        Element xml_Subject = null;
         Enumeration e = p_Subjects.elements();
         while (e.hasMoreElements())
         {
@@ -325,7 +324,6 @@ public class Base2XML
         Enumeration e = vecMemos.elements();
         Memo currMemo = null;
         SubjectMemo omCurrSubjectMemo = null;
-        MemoDoc xmlMemoDoc = null;
         while (e.hasMoreElements())
         {
             omCurrSubjectMemo = (SubjectMemo) e.nextElement();

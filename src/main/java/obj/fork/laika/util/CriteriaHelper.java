@@ -116,7 +116,7 @@ public class CriteriaHelper {
 		}
 	}
 
-	public CriteriaHelper(){};
+	public CriteriaHelper(){}
 
 	/**
 	 * Fetches all Editions the current group is linked to
@@ -135,7 +135,7 @@ public class CriteriaHelper {
    		Vector vecResult = null;
    		try {
 			Vector allLinkedEditions = null;
-			Vector vecEditionIds = new Vector();;
+			Vector vecEditionIds = new Vector();
 			Edition curEdition = null;
 			Criteria crit = new Criteria();
 			crit.addJoin (BaseChannelPeer.CHANNEL_ID,

@@ -164,7 +164,7 @@ public class MemoFacade {
 			} catch (Exception e) {
 				Log.debug("Can't get memo body as XML. "+e.getMessage());
 				e.printStackTrace();				
-			};
+			}
 			// If the MemoDoc could not be built, memoDoc is null and the failure surfaces as a
 			// transform error here.
 			try {
@@ -172,7 +172,7 @@ public class MemoFacade {
 							memoDoc.getItem().getW3cElement());
 			} catch (Exception e) {
 				Log.error ("Error transforming memo body: "+e.getMessage());	
-			};
+			}
 			// a failed transform is not cached, so the next call tries again
 			if (transformedDoc != null) {
 				gs.addObject(xsl + memo.getMemoId(),
@@ -184,10 +184,10 @@ public class MemoFacade {
 	}
 
 	private static Document memoBody2XML(String body) throws Exception {
-		StringReader tempXMLStrBufInput =
+		StringReader bodyReader =
 			new StringReader(body);
-		SAXBuilder translator = new SAXBuilder();
-		Document jdomDoc = translator.build (tempXMLStrBufInput);
+		SAXBuilder builder = new SAXBuilder();
+		Document jdomDoc = builder.build (bodyReader);
 		return jdomDoc;
 	}
 }

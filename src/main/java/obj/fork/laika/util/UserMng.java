@@ -54,10 +54,10 @@ public class UserMng
 		crit.add(GroupPeer.GROUP_ID, id);
 		Vector result = GroupPeer.doSelect(crit);
 		Hashtable group = new Hashtable();
-		TurbineGroup temp = (TurbineGroup) result.elementAt(0);
+		TurbineGroup turbineGroup = (TurbineGroup) result.elementAt(0);
 
-		group.put("group_id", temp.getPrimaryKey().getValue().toString());
-		group.put("group_name", temp.getName());
+		group.put("group_id", turbineGroup.getPrimaryKey().getValue().toString());
+		group.put("group_name", turbineGroup.getName());
 		return group;
 	}
 }

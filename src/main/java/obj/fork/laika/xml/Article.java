@@ -2,7 +2,6 @@ package obj.fork.laika.xml;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -104,9 +103,7 @@ public class Article extends org.jdom.Document
 			try
 			{
 				SAXBuilder builder = new SAXBuilder();
-				Document doc = null;
 
-				builder.build(xmlFile);
 				//create new JDOM document from parsed document
 				init(builder.build(xmlFile), p_bSetDomIds);
 
@@ -277,9 +274,6 @@ public class Article extends org.jdom.Document
 				}
 
 				Writer outputFileWriter = new OutputStreamWriter(new FileOutputStream(getPath() + getFileName()), "ISO-8859-1");
-
-				if (outputFileWriter == null)
-					outputFileWriter = new FileWriter(new File(getPath() + getFileName()));
 
 				// Ids are removed from the tree before output, so the written file carries none.
 				removeDomId();
