@@ -8,6 +8,7 @@ import java.io.Writer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
+import obj.fork.laika.LaikaConstants;
 import obj.fork.laika.om.Articleflow;
 import obj.fork.laika.om.BaseArticlePeer;
 
@@ -42,7 +43,7 @@ public class Article extends org.jdom.Document
 	 */
 	private int m_nActiveElementId;
 	//fuer baseitem sonderbehandlung
-	private final String BASEITEM_NAME = "/dev/null.xml";
+	private final String BASEITEM_NAME = LaikaConstants.BASEITEM_SYSTEMID;
 
 	/**
 	 * Creates a new empty flyer object
@@ -244,7 +245,7 @@ public class Article extends org.jdom.Document
 				// example, article id 42 goes to baseItem_42.xml.
 				if(getFileName().equals(BASEITEM_NAME))
 				{
-					String newSysId = "baseItem_"+getArticleId()+".xml";
+					String newSysId = LaikaConstants.BASEITEM_PREFIX+getArticleId()+".xml";
 				    // sonderbehandlung wegen interner verknuepfung baseitem.xml in basearticle
 					try
 					{
